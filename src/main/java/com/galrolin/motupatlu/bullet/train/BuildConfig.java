@@ -1,0 +1,5 @@
+package com.galrolin.motupatlu.bullet.train;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
