@@ -144,7 +144,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
         loadImage.loadBitmap(context);
         loadImage.loadBitmap_playMode(context);
-        backButtonPage = new BackButtonPress();
+        backButtonPage = new BackButtonPress(this);
         levelClearedPage = new LevelCleared();
         levelFailedPage = new LevelFailed();
         optionsPage = new Options();
@@ -578,10 +578,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             if (i == 0) {
                 Train tb = trainlist.get(i);
                 tb.trainCanvas(c);
-                // The fog covers 2x2 blocks starting one block up and left of Train.a and Train.b,
-                // so it is centred on that point.
-                block(c, Train.a - blockW, Train.b - blockW);
-                if (destinationRect().contains((int) Train.a, (int) Train.b)) {
+                // The fog covers 2x2 blocks starting one block up and left of Train.lastX and
+                // Train.lastY, so it is centred on that point.
+                block(c, Train.lastX - blockW, Train.lastY - blockW);
+                if (destinationRect().contains((int) Train.lastX, (int) Train.lastY)) {
                     // The guard means the clear is recorded only once. Both lists are emptied, so
                     // trains stop being drawn on the next frame.
                     if (!islevelCleared) {
@@ -600,7 +600,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             if (i == 0) {
                 Train tb = enemeytrain.get(i);
                 tb.trainCanvas(c);
-                block(c, Train.a - blockW, Train.b - blockW);
+                block(c, Train.lastX - blockW, Train.lastY - blockW);
             } else {
                 Train tb = enemeytrain.get(i);
                 tb.trainCanvas(c);

@@ -1,7 +1,9 @@
 package com.galrolin.motupatlu.bullet.train;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 /**
  * Draws the level label twice at the same spot, first as a stroked outline, then as a filled white
@@ -16,20 +18,8 @@ public class DrawString {
 	 * first call.
 	 */
 	public void drawlevelandmovetext(Canvas c) {
-		lp.setTypeface(AppActivity.text);
-		wslp.setTypeface(AppActivity.text);
-		lp.setAntiAlias(true);
-		lp.setSubpixelText(true);
-		lp.setColor(ApplicationView.ctx.getResources().getColor(
-				R.color.strokeColor));
-		lp.setStyle(Paint.Style.STROKE);
-		lp.setStrokeWidth(2);
 		// Text size scales with screen height; a 960-pixel-high screen gives 960 / 24 = 40.
-		lp.setTextSize(ApplicationView.displayH / 24);
-		wslp.setTextSize(ApplicationView.displayH / 24);
-		wslp.setAntiAlias(true);
-		wslp.setSubpixelText(true);
-		wslp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		setPaints(ApplicationView.displayH / 24);
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.Level) + ":"
 						+ ApplicationView.levelno,
@@ -51,6 +41,42 @@ public class DrawString {
 								+ ":"
 								+ ApplicationView.levelno) * 0.5),
 				(float) (ApplicationView.displayH * 0.08), wslp);
+	}
+
+	/**
+	 * Draws a label centred on a button in the same outline-and-fill style, sized to the button.
+	 */
+	public void drawLabel(Canvas c, String label, Rect button) {
+		setPaints(button.height() * 0.4f);
+		float x = button.centerX() - lp.measureText(label) * 0.5f;
+		float y = button.centerY() + button.height() * 0.14f;
+		c.drawText(label, x, y, lp);
+		c.drawText(label, x, y, wslp);
+	}
+
+	/**
+	 * Place of a button bitmap centred across the screen, its top at the given share of the height.
+	 */
+	static Rect buttonRect(Bitmap button, float top) {
+		int left = (int) (ApplicationView.displayW * 0.5f - button.getWidth() * 0.5f);
+		int y = (int) (ApplicationView.displayH * top);
+		return new Rect(left, y, left + button.getWidth(), y + button.getHeight());
+	}
+
+	private void setPaints(float textSize) {
+		lp.setTypeface(AppActivity.text);
+		wslp.setTypeface(AppActivity.text);
+		lp.setAntiAlias(true);
+		lp.setSubpixelText(true);
+		lp.setColor(ApplicationView.ctx.getResources().getColor(
+				R.color.strokeColor));
+		lp.setStyle(Paint.Style.STROKE);
+		lp.setStrokeWidth(2);
+		lp.setTextSize(textSize);
+		wslp.setTextSize(textSize);
+		wslp.setAntiAlias(true);
+		wslp.setSubpixelText(true);
+		wslp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
 	}
 
 }

@@ -11,7 +11,7 @@ import android.graphics.Paint;
 public class Points {
 
 	int rad = 0;
-	Rotate rotator=new Rotate();
+	RotateRail rotator=new RotateRail();
 	int delayCounter=0;
 	int totalframe=8;
 	int framecount;

@@ -30,7 +30,7 @@ public class Train {
      */
     static float lastX = 0,lastY = 0;
     float gap;
-    RotateBug rotateBug = new RotateBug();
+    RotateRail rotateBug = new RotateRail();
     Bitmap coach;
     float x_cor, y_cor;
     /**
