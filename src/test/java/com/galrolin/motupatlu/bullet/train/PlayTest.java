@@ -67,4 +67,13 @@ public class PlayTest extends GameTestBase {
 		assertFalse(ApplicationView.isSound);
 		assertFalse(ApplicationView.enemeytrain.isEmpty());
 	}
+
+	@Test
+	public void nextLevelAfterTheLastWrapsToLevelOne() {
+		AppActivity.gameLevel = 60;
+		openLevel(60);
+		view.nextLevel();
+		assertEquals(1, ApplicationView.levelno);
+		assertEquals(14, ApplicationView.tempGameMatrix[4][0]);
+	}
 }
