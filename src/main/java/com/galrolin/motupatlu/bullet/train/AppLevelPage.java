@@ -39,15 +39,16 @@ public class AppLevelPage {
 		c.drawBitmap(LoadImage.levelpage, 0, 0, null);
 		for (int k = 0; k < PER_PAGE; k++) {
 			int level = page * PER_PAGE + k + 1;
-			Rect r = levelRect(k);
-			c.drawBitmap(level <= AppActivity.gameLevel ? LoadImage.level : LoadImage.levellock, r.left, r.top, null);
-			drawString.drawLabel(c, String.valueOf(level), r);
+			drawString.drawButton(c, level <= AppActivity.gameLevel ? LoadImage.level : LoadImage.levellock,
+					levelRect(k), String.valueOf(level));
 		}
 		if (page > 0) {
-			c.drawBitmap(LoadImage.left, leftRect().left, leftRect().top, null);
+			Rect left = leftRect();
+			c.drawBitmap(LoadImage.left, left.left, left.top, null);
 		}
 		if ((page + 1) * PER_PAGE < LEVEL_COUNT) {
-			c.drawBitmap(LoadImage.right, rightRect().left, rightRect().top, null);
+			Rect right = rightRect();
+			c.drawBitmap(LoadImage.right, right.left, right.top, null);
 		}
 	}
 

@@ -29,10 +29,10 @@ public class BackButtonPress {
 		dimPaint.setAlpha(150);
 		c.drawRect(0, 0, ApplicationView.displayW, ApplicationView.displayH, dimPaint);
 		Rect resume = buttonRect(0.35f), home = buttonRect(0.55f);
-		c.drawBitmap(isResumePressed ? LoadImage.homeBtn1 : LoadImage.homeBtn, resume.left, resume.top, null);
-		drawString.drawLabel(c, ApplicationView.ctx.getString(R.string.resume), resume);
-		c.drawBitmap(isHomePressed ? LoadImage.homeBtn1 : LoadImage.homeBtn, home.left, home.top, null);
-		drawString.drawLabel(c, ApplicationView.ctx.getString(R.string.home), home);
+		drawString.drawButton(c, isResumePressed ? LoadImage.homeBtn1 : LoadImage.homeBtn, resume,
+				ApplicationView.ctx.getString(R.string.resume));
+		drawString.drawButton(c, isHomePressed ? LoadImage.homeBtn1 : LoadImage.homeBtn, home,
+				ApplicationView.ctx.getString(R.string.home));
 	}
 
 	public boolean backtouch(MotionEvent event) {

@@ -55,6 +55,14 @@ public class DrawString {
 	}
 
 	/**
+	 * Draws a button bitmap at its place with its label on it.
+	 */
+	public void drawButton(Canvas c, Bitmap face, Rect button, String label) {
+		c.drawBitmap(face, button.left, button.top, null);
+		drawLabel(c, label, button);
+	}
+
+	/**
 	 * Place of a button bitmap centred across the screen, its top at the given share of the height.
 	 */
 	static Rect buttonRect(Bitmap button, float top) {

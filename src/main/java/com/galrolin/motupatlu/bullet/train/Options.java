@@ -26,10 +26,10 @@ public class Options {
 		dimPaint.setAlpha(150);
 		c.drawRect(0, 0, ApplicationView.displayW, ApplicationView.displayH, dimPaint);
 		Rect settings = buttonRect(0.35f), cancel = buttonRect(0.55f);
-		c.drawBitmap(isSettingsPressed ? LoadImage.menubar1 : LoadImage.menubar, settings.left, settings.top, null);
-		drawString.drawLabel(c, ApplicationView.ctx.getString(R.string.settings), settings);
-		c.drawBitmap(isCancelPressed ? LoadImage.menubar1 : LoadImage.menubar, cancel.left, cancel.top, null);
-		drawString.drawLabel(c, ApplicationView.ctx.getString(R.string.cancle), cancel);
+		drawString.drawButton(c, isSettingsPressed ? LoadImage.menubar1 : LoadImage.menubar, settings,
+				ApplicationView.ctx.getString(R.string.settings));
+		drawString.drawButton(c, isCancelPressed ? LoadImage.menubar1 : LoadImage.menubar, cancel,
+				ApplicationView.ctx.getString(R.string.cancle));
 	}
 
 	public boolean optionTouch(MotionEvent event) {

@@ -41,8 +41,8 @@ public class SettingPage {
 		}
 		drawString.drawLabel(c, ApplicationView.ctx.getString(R.string.sound),
 				new Rect(sound.left, sound.top - sound.height() / 2, sound.right, sound.top));
-		c.drawBitmap(isOkPressed ? LoadImage.menubar1 : LoadImage.menubar, ok.left, ok.top, null);
-		drawString.drawLabel(c, ApplicationView.ctx.getString(R.string.ok), ok);
+		drawString.drawButton(c, isOkPressed ? LoadImage.menubar1 : LoadImage.menubar, ok,
+				ApplicationView.ctx.getString(R.string.ok));
 	}
 
 	public boolean settingtouch(MotionEvent event) {
