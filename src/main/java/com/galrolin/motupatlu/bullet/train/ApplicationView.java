@@ -819,8 +819,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     if (!backmove) {
                         // Converts the touch to a grid cell. Cells are square, so blockW is used
                         // for both axes.
-                        touchRow = (int) ((downY - topgap) / blockW);
-                        touchCol = (int) ((downX - leftgap) / blockW);
+                        touchRow = (int) Math.floor((downY - topgap) / blockW);
+                        touchCol = (int) Math.floor((downX - leftgap) / blockW);
                         if ((touchRow >= 0 && touchRow <= (row_count - 1))
                                 && (touchCol >= 0 && touchCol <= (col_count - 1))) {
 
@@ -902,7 +902,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     if (!backmove) {
                         // Uses the down position, not the up position. The train starts when the
                         // press began on the start cell.
-                        if (createbigpositionrect().contains(downX, downY)) {
+                        if (createbigpositionrect().contains(downX, downY) && trainlist.isEmpty()) {
                             isTrainStart = true;
 
                         }
@@ -919,10 +919,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     if (islevelCleared) {
                         levelClearedPage.onTouchUp(upX, upY);
                         // Checked after onTouchUp so that a request raised on this release moves
-                        // to the next level straight away.
+                        // to the next level straight away, once the frame being drawn is done.
                         if (goToNextLevel) {
                             goToNextLevel = false;
-                            nextLevel();
+                            synchronized (mSurfaceHolder) {
+                                nextLevel();
+                            }
                         }
                     }
                     break;

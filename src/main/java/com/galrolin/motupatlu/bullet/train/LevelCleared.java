@@ -36,6 +36,7 @@ public class LevelCleared {
 		slideY = (int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * 0.1f);
 	}
 	public LevelCleared(Activity a) {
+		this();
 		activityRef = a;
 
 

@@ -37,6 +37,7 @@ public class LevelFailed {
 	}
 
 	public LevelFailed(Activity a) {
+		this();
 		activityRef = a;
 
 	}

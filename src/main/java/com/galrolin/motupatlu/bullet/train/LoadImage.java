@@ -189,7 +189,7 @@ public class LoadImage {
 				(int) (displayW * 0.075), true);
 		
 		share1 = BitmapFactory.decodeResource(context.getResources(),
-				R.drawable.share);
+				R.drawable.share1);
 		share1 = Bitmap.createScaledBitmap(share1, (int) (displayW * 0.075),
 				(int) (displayW * 0.075), true);
 	
@@ -240,7 +240,7 @@ public class LoadImage {
 		a[3] = Bitmap.createScaledBitmap(a[3], (int) blockH, (int) blockH, true);
 		
 		stone = BitmapFactory.decodeResource(context.getResources(),
-				R.drawable.tree);
+				R.drawable.stone);
 		stone = Bitmap.createScaledBitmap(stone, (int) blockH, (int) blockH, true);
 		
 		// The cast happens before the + 1, so blank is exactly one pixel larger than the other

@@ -123,15 +123,15 @@ public class MainPage {
 				.getHeight());
 		dist = LoadImage.option.getHeight() / 2;
 
-		option = new Rect(btnX, btnY + dist, btnX + LoadImage.moreapps.getWidth(),
-				btnY + dist + LoadImage.moreapps.getHeight());
+		option = new Rect(btnX, btnY + dist, btnX + LoadImage.option.getWidth(),
+				btnY + dist + LoadImage.option.getHeight());
 		
 		//share
 		
 		btnX = (int) (ApplicationView.displayW * 0.91);
 		btnY = (int) (ApplicationView.displayH * 0.3 + 2 * LoadImage.option
 				.getHeight());
-		dist = LoadImage.option.getHeight() / 2*2;
+		dist = LoadImage.option.getHeight() * 2 / 2;
 
 		share = new Rect(btnX, btnY + dist, btnX + LoadImage.share.getWidth(),
 				btnY + dist + LoadImage.share.getHeight());

@@ -55,6 +55,7 @@ public class Points {
 		theta=angle*(Math.PI/180);
 		tempX=(int) (x1+rad*Math.cos(theta));
 		tempY=(int) (y1+rad*Math.sin(theta));
+		canvas.drawText(String.valueOf(value), tempX, tempY, textPaint);
 		// The radius grows by 2% of screen height per call, e.g. about 21 pixels on a
 		// 1080-pixel-high screen, so speed scales with the display.
 		rad=(int) (rad+.01*ApplicationView.displayH*2);

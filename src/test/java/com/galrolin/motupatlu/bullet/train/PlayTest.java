@@ -27,6 +27,9 @@ public class PlayTest extends GameTestBase {
 		assertEquals(20, ApplicationView.tempGameMatrix[4][2]);
 		tapCell(4, 2);
 		assertEquals(19, ApplicationView.tempGameMatrix[4][2]);
+		// a tap in the margin left of the board turns nothing
+		tap(70, 60 + 3 * 60 + 30);
+		assertEquals(20, ApplicationView.tempGameMatrix[3][0]);
 	}
 
 	@Test
@@ -37,6 +40,11 @@ public class PlayTest extends GameTestBase {
 		frames(5);
 		assertTrue(ApplicationView.trainlist.isEmpty());
 		tapCell(4, 0);
+		frame();
+		// a second tap on the start cell starts no second train
+		tapCell(4, 0);
+		frame();
+		assertEquals(3, ApplicationView.trainlist.size());
 		runUntilResult();
 		assertTrue(ApplicationView.islevelCleared);
 		assertFalse(ApplicationView.isLevelFailed);

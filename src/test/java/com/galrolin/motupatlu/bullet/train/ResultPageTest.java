@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 
@@ -35,6 +36,24 @@ public class ResultPageTest extends GameTestBase {
 		frames(3);
 		assertTrue(ApplicationView.isUpdate);
 		assertFalse(ApplicationView.backmove);
+	}
+
+	@Test
+	public void nextWaitsForTheFrameBeingDrawn() throws InterruptedException {
+		clearLevel1();
+		frames(40);
+		int size = LoadImage.home.getWidth();
+		int y = 288 - view.levelClearedPage.slideY + size / 2;
+		touch(MotionEvent.ACTION_DOWN, 440 + size / 2, y);
+		Thread release = new Thread(() -> touch(MotionEvent.ACTION_UP, 440 + size / 2, y));
+		// AppThread holds the holder's lock while it draws a frame
+		synchronized (view.getHolder()) {
+			release.start();
+			release.join(500);
+			assertEquals(1, ApplicationView.levelno);
+		}
+		release.join();
+		assertEquals(2, ApplicationView.levelno);
 	}
 
 	@Test
