@@ -2,6 +2,7 @@ package com.galrolin.motupatlu.bullet.train;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -129,10 +130,15 @@ public abstract class GameTestBase {
 	// button, then waits for it to slide out
 	void tapResultButton(boolean right, boolean cleared) {
 		frames(40);
+		Point button = resultButton(right, cleared);
+		tap(button.x, button.y);
+		frames(40);
+	}
+
+	// Centre of the result panel's left (Home) or right (Next, Retry) button where it is now
+	Point resultButton(boolean right, boolean cleared) {
 		int slideY = cleared ? view.levelClearedPage.slideY : view.levelFailedPage.slideY;
 		int size = LoadImage.home.getWidth();
-		float x = right ? 440 + size / 2 : 360 - size / 2;
-		tap(x, 288 - slideY + size / 2);
-		frames(40);
+		return new Point(right ? 440 + size / 2 : 360 - size / 2, 288 - slideY + size / 2);
 	}
 }

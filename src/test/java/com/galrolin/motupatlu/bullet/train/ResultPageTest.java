@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -42,10 +43,9 @@ public class ResultPageTest extends GameTestBase {
 	public void nextWaitsForTheFrameBeingDrawn() throws InterruptedException {
 		clearLevel1();
 		frames(40);
-		int size = LoadImage.home.getWidth();
-		int y = 288 - view.levelClearedPage.slideY + size / 2;
-		touch(MotionEvent.ACTION_DOWN, 440 + size / 2, y);
-		Thread release = new Thread(() -> touch(MotionEvent.ACTION_UP, 440 + size / 2, y));
+		Point next = resultButton(true, true);
+		touch(MotionEvent.ACTION_DOWN, next.x, next.y);
+		Thread release = new Thread(() -> touch(MotionEvent.ACTION_UP, next.x, next.y));
 		// AppThread holds the holder's lock while it draws a frame
 		synchronized (view.getHolder()) {
 			release.start();
