@@ -78,7 +78,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
     // Train and enemy lists
     public static ArrayList<Train> trainlist = new ArrayList<Train>();
-    public static ArrayList<Train> enemeytrain = new ArrayList<Train>();
+    public static ArrayList<Train> enemyTrain = new ArrayList<Train>();
 
     // Train flags
     static boolean isTrainMove = true;
@@ -338,12 +338,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 } else if (tempGameMatrix[i][j] == 29)
                     c.drawBitmap(LoadImage.twenty_nine, x, y, null);
                 else if (tempGameMatrix[i][j] == 30)
-                    c.drawBitmap(LoadImage.therty, x, y, null);
+                    c.drawBitmap(LoadImage.thirty, x, y, null);
                 else if (tempGameMatrix[i][j] == 31) {
                     c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.twenty_nine, 270), x, y,
                             null);
                 } else if (tempGameMatrix[i][j] == 32) {
-                    c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.therty, 270), x, y, null);
+                    c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.thirty, 270), x, y, null);
                 } else if (tempGameMatrix[i][j] == 33) {
                     c.drawBitmap(LoadImage.thirty_three, x, y, null);
                 } else if (tempGameMatrix[i][j] == 34) {
@@ -367,12 +367,12 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.thirty_four, 90), x, y,
                             null);
                 } else if (tempGameMatrix[i][j] == 41) {
-                    c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.therty, 180), x, y, null);
+                    c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.thirty, 180), x, y, null);
                 } else if (tempGameMatrix[i][j] == 42) {
                     c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.twenty_nine, 180), x, y,
                             null);
                 } else if (tempGameMatrix[i][j] == 43) {
-                    c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.therty, 90), x, y, null);
+                    c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.thirty, 90), x, y, null);
                 } else if (tempGameMatrix[i][j] == 44) {
                     c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.twenty_nine, 90), x, y,
                             null);
@@ -384,7 +384,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.fifty_five, 270), x, y,
                             null);
                 } else if (tempGameMatrix[i][j] == 48)
-                    c.drawBitmap(LoadImage.fourtee_eight, x, y, null);
+                    c.drawBitmap(LoadImage.fourty_eight, x, y, null);
                 else if (tempGameMatrix[i][j] == 49) {
                     c.drawBitmap(rotateRail.getOrientedPhoto(LoadImage.fourty_five, 90), x, y,
                             null);
@@ -529,41 +529,41 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     if (tempGameMatrix[i][j] == 10) {
                         Train enemyengine = new Train(LoadImage.enemyengine, leftgap + blockW,
                                 topgap + (i + 1) * blockW - blockW / 2, 1);
-                        enemeytrain.add(enemyengine);
-                        Train enemyencoach = new Train(LoadImage.enemycoach, leftgap, topgap
+                        enemyTrain.add(enemyengine);
+                        Train enemycoach = new Train(LoadImage.enemycoach, leftgap, topgap
                                 + (i + 1) * blockW - blockW / 2, 1);
-                        enemeytrain.add(enemyencoach);
-                        Train enemyencoach2 = new Train(LoadImage.enemycoach, leftgap - blockW,
+                        enemyTrain.add(enemycoach);
+                        Train enemycoach2 = new Train(LoadImage.enemycoach, leftgap - blockW,
                                 topgap + (i + 1) * blockW - blockW / 2, 1);
-                        enemeytrain.add(enemyencoach2);
+                        enemyTrain.add(enemycoach2);
                         isEnemyTrainStart = false;
                         break;
                     }
                     if (tempGameMatrix[i][j] == 9) {
                         Train enemyengine = new Train(LoadImage.enemyengine, leftgap + (col_count)
                                 * blockW - blockW / 2, topgap + i * blockW + blockW / 2, 0);
-                        enemeytrain.add(enemyengine);
-                        Train enemyencoach = new Train(LoadImage.enemycoach, leftgap
+                        enemyTrain.add(enemyengine);
+                        Train enemycoach = new Train(LoadImage.enemycoach, leftgap
                                 + (col_count + 1) * blockW - blockW / 2, topgap + i * blockW
                                 + blockW / 2, 0);
-                        enemeytrain.add(enemyencoach);
-                        Train enemyencoach2 = new Train(LoadImage.enemycoach, leftgap
+                        enemyTrain.add(enemycoach);
+                        Train enemycoach2 = new Train(LoadImage.enemycoach, leftgap
                                 + (col_count + 2) * blockW - blockW / 2, topgap + i * blockW
                                 + blockW / 2, 0);
-                        enemeytrain.add(enemyencoach2);
+                        enemyTrain.add(enemycoach2);
                         isEnemyTrainStart = false;
                         break;
                     }
                     if (tempGameMatrix[i][j] == 99) {
                         Train enemyengine = new Train(LoadImage.enemyengine, j * blockW + blockW / 2
                                 + leftgap, topgap + (6 * blockW) - blockW / 2, 3);
-                        enemeytrain.add(enemyengine);
-                        Train enemyencoach = new Train(LoadImage.enemycoach, j * blockW + blockW / 2
+                        enemyTrain.add(enemyengine);
+                        Train enemycoach = new Train(LoadImage.enemycoach, j * blockW + blockW / 2
                                 + leftgap, topgap + (7 * blockW) - blockW / 2, 3);
-                        enemeytrain.add(enemyencoach);
-                        Train enemyencoach3 = new Train(LoadImage.enemycoach, j * blockW + blockW / 2
+                        enemyTrain.add(enemycoach);
+                        Train enemycoach2 = new Train(LoadImage.enemycoach, j * blockW + blockW / 2
                                 + leftgap, topgap + (8 * blockW) - blockW / 2, 3);
-                        enemeytrain.add(enemyencoach3);
+                        enemyTrain.add(enemycoach2);
                         isEnemyTrainStart = false;
                         break;
                     }
@@ -588,7 +588,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                         destination = new Rect(0, 0, 0, 0);
                         islevelCleared = true;
                         trainlist.clear();
-                        enemeytrain.clear();
+                        enemyTrain.clear();
                     }
                 }
             } else {
@@ -596,13 +596,13 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 tb.trainCanvas(c);
             }
         }
-        for (int i = 0; i < enemeytrain.size(); i++) {
+        for (int i = 0; i < enemyTrain.size(); i++) {
             if (i == 0) {
-                Train tb = enemeytrain.get(i);
+                Train tb = enemyTrain.get(i);
                 tb.trainCanvas(c);
                 block(c, Train.lastX - blockW, Train.lastY - blockW);
             } else {
-                Train tb = enemeytrain.get(i);
+                Train tb = enemyTrain.get(i);
                 tb.trainCanvas(c);
             }
         }
@@ -613,8 +613,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             Train tb = trainlist.get(i);
             Rect tb1 = new Rect((int) (tb.x_cor - blockW / 4), (int) (tb.y_cor - blockW / 4),
                     (int) (tb.x_cor + blockW / 4), (int) (tb.y_cor + blockW / 4));
-            for (int j = 0; j < enemeytrain.size(); j++) {
-                Train enemyTb = enemeytrain.get(j);
+            for (int j = 0; j < enemyTrain.size(); j++) {
+                Train enemyTb = enemyTrain.get(j);
                 Rect enemyTb1 = new Rect((int) (enemyTb.x_cor - blockW / 4),
                         (int) (enemyTb.y_cor - blockW / 4), (int) (enemyTb.x_cor + blockW / 4),
                         (int) (enemyTb.y_cor + blockW / 4));
@@ -1014,7 +1014,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         x_cor = -100f;
         y_cor = -100f;
         trainlist.clear();
-        enemeytrain.clear();
+        enemyTrain.clear();
         train.reset();
 
     }

@@ -21,7 +21,7 @@ public class LoadImage {
 	public static Bitmap blank, lineborder, upperline, bottomline,
 			tree, stone, vertical, fourway, footer, bottomleft,
 			bluecoach, greencoach, enemycoach, engine, enemyengine, bb,fog,
-			nine,fifteen,ninteen,therty,thirty_three,fourtee_eight,sixty,sixty_five,sixty_eight,
+			nine,fifteen,ninteen,thirty,thirty_three,fourty_eight,sixty,sixty_five,sixty_eight,
 			fifty_eight,fifty_nine,twenty_nine,thirty_four,fourty_five,fifty_four,
 			fifty_five,sixty_one, eleven, twenty_one, twenty_three, twenty_five, twenty_seven, thirty_seven,
 			thirty_nine, thirty_six, thirty_eight, add, track;
@@ -300,17 +300,17 @@ public class LoadImage {
 		ninteen = Bitmap.createScaledBitmap(ninteen, (int) blockH, (int) blockH, true);
 		
 		
-		therty = BitmapFactory.decodeResource(context.getResources(),
+		thirty = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.thirty);
-		therty = Bitmap.createScaledBitmap(therty, (int) blockH, (int) blockH, true);
+		thirty = Bitmap.createScaledBitmap(thirty, (int) blockH, (int) blockH, true);
 		
 		thirty_three = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.thirty_three);
 		thirty_three = Bitmap.createScaledBitmap(thirty_three, (int) blockH, (int) blockH, true);
 		
-		fourtee_eight = BitmapFactory.decodeResource(context.getResources(),
+		fourty_eight = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.fourty_eight);
-		fourtee_eight = Bitmap.createScaledBitmap(fourtee_eight, (int) blockH, (int) blockH, true);
+		fourty_eight = Bitmap.createScaledBitmap(fourty_eight, (int) blockH, (int) blockH, true);
 		
 		sixty = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.sixty);

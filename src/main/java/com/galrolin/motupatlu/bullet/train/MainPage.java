@@ -15,7 +15,7 @@ public class MainPage {
 
 	boolean isPlayBtnPressed = false;
 	boolean isMoreBtnPressed = false;
-	boolean isOptionBtnPressesd = false;
+	boolean isOptionBtnPressed = false;
 	boolean isShareBtnPressed = false;
 
 	int btnX, btnY;
@@ -71,7 +71,7 @@ public class MainPage {
 				.getHeight());
 		dist = LoadImage.option.getHeight() / 2;
 
-		if (!isOptionBtnPressesd) {
+		if (!isOptionBtnPressed) {
 
 			canv.drawBitmap(LoadImage.option, btnX , btnY + dist, null);
 		} else {
@@ -151,7 +151,7 @@ public class MainPage {
 				} else if (moreapp.contains(ne_x, ne_y)) {
 					isMoreBtnPressed = true;
 				} else if (option.contains(ne_x, ne_y)) {
-					isOptionBtnPressesd = true;
+					isOptionBtnPressed = true;
 				}
 				else if (share.contains(ne_x, ne_y)) {
 					isShareBtnPressed=true;
@@ -167,8 +167,8 @@ public class MainPage {
 					isPlayBtnPressed = false;
 				} else if (isMoreBtnPressed) {
 					isMoreBtnPressed = false;
-				} else if (isOptionBtnPressesd) {
-					isOptionBtnPressesd = false;
+				} else if (isOptionBtnPressed) {
+					isOptionBtnPressed = false;
 				} else if (isShareBtnPressed) {
 					isShareBtnPressed = false;
 				}

@@ -106,7 +106,7 @@ public class Points {
 	 */
 	public static double angleCalculation(int X1,int Y1,int X2,int Y2)
 	{
-		// A static flag carries the left-side case into signInverse, which resets it, so calls
+		// A static flag carries the left-side case into sineInverse, which resets it, so calls
 		// must not interleave across threads.
 		if((X2-X1)<0)
 		{
@@ -114,12 +114,12 @@ public class Points {
 		}
 		double h=Math.sqrt((X1-X2)*(X1-X2) +(Y1-Y2)*(Y1-Y2));
 		double p=(Y2-Y1);
-		double angle=signInverse((p/h));
+		double angle=sineInverse((p/h));
 		return angle;
 		
 	}
 	
-	public static double signInverse(double value)
+	public static double sineInverse(double value)
 	{
 		double[] array=new double[361];
 		double theta=0;

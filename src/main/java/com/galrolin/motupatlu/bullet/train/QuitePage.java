@@ -20,7 +20,7 @@ public class QuitePage {
 	Paint ppaint=new Paint();
 	Paint stpaint=new Paint();
 	int x=0,yy=0;
-	Rect ok,rateit,cancle;
+	Rect ok,rateit,cancel;
 	public void drawexitbutton(Canvas can)
 	{
 		ppaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
@@ -64,7 +64,7 @@ public class QuitePage {
 		{
 			can.drawBitmap(LoadImage.menubar1, new Rect(0,0,LoadImage.menubar.getWidth(),LoadImage.menubar.getHeight()), new Rect((int)xx,(int)(ApplicationView.displayH*.5), (int)(LoadImage.menubar.getWidth()+xx),(int)((ApplicationView.displayH*.5)+LoadImage.menubar.getHeight())), null);
 		}
-		if(!isCancleBtnPressed)
+		if(!isCancelBtnPressed)
 		{	
 			can.drawBitmap(LoadImage.menubar, new Rect(0,0,LoadImage.menubar.getWidth(),LoadImage.menubar.getHeight()), new Rect((int)xx,(int)(ApplicationView.displayH*.65), (int)(LoadImage.menubar.getWidth()+xx),(int)((ApplicationView.displayH*.65)+LoadImage.menubar.getHeight())), null);
 		}
@@ -136,7 +136,7 @@ public class QuitePage {
 		
 	}
 	
-	boolean isOkBtnPressed=false,isRateBtnPressed=false,isCancleBtnPressed=false;
+	boolean isOkBtnPressed=false,isRateBtnPressed=false,isCancelBtnPressed=false;
 	public boolean exitTouch(MotionEvent event)
 	{
 		float xx=((float)ApplicationView.displayW*.5f-((float)LoadImage.menubar.getWidth()*.5f));
@@ -153,7 +153,7 @@ public class QuitePage {
 			rateit=new Rect((int)xx,(int)(ApplicationView.displayH*.5), 
 					 (int)(LoadImage.menubar.getWidth()+xx),(int)((ApplicationView.displayH*.5)+LoadImage.menubar.getHeight()));
 			
-			cancle=new Rect((int)xx,(int)(ApplicationView.displayH*.65), 
+			cancel=new Rect((int)xx,(int)(ApplicationView.displayH*.65), 
 					 (int)(LoadImage.menubar.getWidth()+xx),(int)((ApplicationView.displayH*.65)+LoadImage.menubar.getHeight()));
 			
 			if(ok.contains(x, yy))
@@ -164,9 +164,9 @@ public class QuitePage {
 			{
 				isRateBtnPressed=true;
 			}
-			else if(cancle.contains(x, yy))
+			else if(cancel.contains(x, yy))
 			{
-				isCancleBtnPressed=true;
+				isCancelBtnPressed=true;
 			}
 		}
 	
@@ -189,9 +189,9 @@ public class QuitePage {
 			{
 				isRateBtnPressed=false;
 			}
-			else if(isCancleBtnPressed)
+			else if(isCancelBtnPressed)
 			{
-				isCancleBtnPressed=false;
+				isCancelBtnPressed=false;
 			}
 			
 			if(ok.contains(x, yy))
@@ -210,7 +210,7 @@ public class QuitePage {
 				AppActivity rpo=(AppActivity)ApplicationView.ctx;
 				rpo.exit();
 			}
-			else if(cancle.contains(x, yy))
+			else if(cancel.contains(x, yy))
 			{
 				ApplicationView.isexitpage=false;
 				ApplicationView.ishomepage=true;

@@ -60,7 +60,7 @@ public abstract class GameTestBase {
 		ApplicationView.isEnemyTrainStart = true;
 		ApplicationView.isTouchEnable = true;
 		ApplicationView.trainlist.clear();
-		ApplicationView.enemeytrain.clear();
+		ApplicationView.enemyTrain.clear();
 		MainPage.isHomeTouch = true;
 		Options.isOptionTouch = false;
 		Train.lastX = 0;

@@ -73,7 +73,7 @@ public class PlayTest extends GameTestBase {
 		assertTrue(ApplicationView.isLevelFailed);
 		// only a crash turns the sound flag off
 		assertFalse(ApplicationView.isSound);
-		assertFalse(ApplicationView.enemeytrain.isEmpty());
+		assertFalse(ApplicationView.enemyTrain.isEmpty());
 	}
 
 	@Test
