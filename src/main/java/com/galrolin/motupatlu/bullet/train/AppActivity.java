@@ -14,8 +14,8 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class AppActivity extends Activity {
 
-	static Typeface text;
-	static Paint cls;
+	static Typeface typeface;
+	static Paint iconPaint;
 	// Highest unlocked level, 1 on a first start
 	static int gameLevel = 1;
 	static InterstitialAd interstitialAd;
@@ -23,9 +23,9 @@ public class AppActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		text = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
-		cls = new Paint();
-		cls.setAntiAlias(true);
+		typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
+		iconPaint = new Paint();
+		iconPaint.setAntiAlias(true);
 		interstitialAd = new InterstitialAd();
 		getState();
 		setContentView(R.layout.main);

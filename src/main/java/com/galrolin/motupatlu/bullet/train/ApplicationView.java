@@ -106,7 +106,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     static int downX = 0, downY = 0, upX = 0, upY = 0, dY = 0;
     float time = 0, xspeed = 0, yspeed = 0, theta = 0;
     Train train = new Train();
-    Rect bigblockrect = new Rect();
+    Rect startCell = new Rect();
     public static float x_cor = 0;
     public static float y_cor = 0;
 
@@ -202,16 +202,16 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
      * Returns the rectangle of the last start cell (codes 11–14) found in row-major order. If no
      * start cell exists, the previously stored rectangle is returned unchanged.
      */
-    public Rect createbigpositionrect() {
+    public Rect startCellRect() {
         for (int i = 0; i < row_count; i++) {
             for (int j = 0; j < col_count; j++) {
                 if (tempGameMatrix[i][j] == 11 || tempGameMatrix[i][j] == 12 | tempGameMatrix[i][j] == 13 || tempGameMatrix[i][j] == 14) {
-                    bigblockrect = new Rect((int) (j * blockW + leftgap), (int) (i * blockH + topgap), (int) (j * blockW + leftgap + blockW),
+                    startCell = new Rect((int) (j * blockW + leftgap), (int) (i * blockH + topgap), (int) (j * blockW + leftgap + blockW),
                             (int) (i * blockH + topgap + blockW));
                 }
             }
         }
-        return bigblockrect;
+        return startCell;
     }
 
     /**
@@ -243,10 +243,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 y = i * blockW + topgap;
                 x = j * blockW + leftgap;
 
-                // In GameMatrix.abc, a value of -1 means no background tile for the cell. Any
-                // other value indexes LoadImage.a.
-                if (GameMatrix.abc[i][j] > -1) {
-                    c.drawBitmap(LoadImage.a[GameMatrix.abc[i][j]], x, y, null);
+                // In GameMatrix.groundTile, a value of -1 means no background tile for the cell.
+                // Any other value indexes LoadImage.groundTiles.
+                if (GameMatrix.groundTile[i][j] > -1) {
+                    c.drawBitmap(LoadImage.groundTiles[GameMatrix.groundTile[i][j]], x, y, null);
                 }
                 if (tempGameMatrix[i][j] != 0) {
                     if (tempGameMatrix[i][j] == 1)
@@ -580,7 +580,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 tb.trainCanvas(c);
                 // The fog covers 2x2 blocks starting one block up and left of Train.lastX and
                 // Train.lastY, so it is centred on that point.
-                block(c, Train.lastX - blockW, Train.lastY - blockW);
+                drawFog(c, Train.lastX - blockW, Train.lastY - blockW);
                 if (destinationRect().contains((int) Train.lastX, (int) Train.lastY)) {
                     // The guard means the clear is recorded only once. Both lists are emptied, so
                     // trains stop being drawn on the next frame.
@@ -600,7 +600,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
             if (i == 0) {
                 Train tb = enemyTrain.get(i);
                 tb.trainCanvas(c);
-                block(c, Train.lastX - blockW, Train.lastY - blockW);
+                drawFog(c, Train.lastX - blockW, Train.lastY - blockW);
             } else {
                 Train tb = enemyTrain.get(i);
                 tb.trainCanvas(c);
@@ -714,7 +714,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
         // The pause icon position must stay the same as the hit rect built in onTouchEvent.
         c.drawBitmap(LoadImage.pause, displayW * .95f - LoadImage.pause.getWidth()
-                        * 1.5f, displayH * .0225f, AppActivity.cls);
+                        * 1.5f, displayH * .0225f, AppActivity.iconPaint);
         drawString.drawlevelandmovetext(c);
 
         // A failure takes priority over a clear in the same frame. Both freeze train movement and
@@ -748,7 +748,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
      * Draws one frame of the fog sprite sheet over a 2x2 block area at the given top-left corner,
      * then steps the animation.
      */
-    public void block(Canvas canvas, float getLeft, float getTop) {
+    public void drawFog(Canvas canvas, float getLeft, float getTop) {
         float fleft = getLeft;
         float ftop = getTop;
         int left = (int) fleft;
@@ -902,7 +902,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     if (!backmove) {
                         // Uses the down position, not the up position. The train starts when the
                         // press began on the start cell.
-                        if (createbigpositionrect().contains(downX, downY) && trainlist.isEmpty()) {
+                        if (startCellRect().contains(downX, downY) && trainlist.isEmpty()) {
                             isTrainStart = true;
 
                         }

@@ -10,8 +10,8 @@ import android.graphics.Rect;
  * pass on top.
  */
 public class DrawString {
-	Paint lp = new Paint();
-	Paint wslp = new Paint();
+	Paint outlinePaint = new Paint();
+	Paint textPaint = new Paint();
 
 	/**
 	 * Reads ApplicationView.ctx, displayW, displayH and levelno, so these must be set before the
@@ -23,24 +23,24 @@ public class DrawString {
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.Level) + ":"
 						+ ApplicationView.levelno,
-				(int) (ApplicationView.displayW * 0.25 - lp
+				(int) (ApplicationView.displayW * 0.25 - outlinePaint
 						.measureText(ApplicationView.ctx
 								.getString(R.string.Level)
 								+ ":"
 								+ ApplicationView.levelno) * 0.5),
-				(float) (ApplicationView.displayH * 0.08), lp);
+				(float) (ApplicationView.displayH * 0.08), outlinePaint);
 
 		// Both passes center with the outline paint's width, which matches because both paints
 		// share one text size.
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.Level) + ":"
 						+ ApplicationView.levelno,
-				(int) (ApplicationView.displayW * 0.25 - lp
+				(int) (ApplicationView.displayW * 0.25 - outlinePaint
 						.measureText(ApplicationView.ctx
 								.getString(R.string.Level)
 								+ ":"
 								+ ApplicationView.levelno) * 0.5),
-				(float) (ApplicationView.displayH * 0.08), wslp);
+				(float) (ApplicationView.displayH * 0.08), textPaint);
 	}
 
 	/**
@@ -48,10 +48,10 @@ public class DrawString {
 	 */
 	public void drawLabel(Canvas c, String label, Rect button) {
 		setPaints(button.height() * 0.4f);
-		float x = button.centerX() - lp.measureText(label) * 0.5f;
+		float x = button.centerX() - outlinePaint.measureText(label) * 0.5f;
 		float y = button.centerY() + button.height() * 0.14f;
-		c.drawText(label, x, y, lp);
-		c.drawText(label, x, y, wslp);
+		c.drawText(label, x, y, outlinePaint);
+		c.drawText(label, x, y, textPaint);
 	}
 
 	/**
@@ -72,19 +72,19 @@ public class DrawString {
 	}
 
 	private void setPaints(float textSize) {
-		lp.setTypeface(AppActivity.text);
-		wslp.setTypeface(AppActivity.text);
-		lp.setAntiAlias(true);
-		lp.setSubpixelText(true);
-		lp.setColor(ApplicationView.ctx.getResources().getColor(
+		outlinePaint.setTypeface(AppActivity.typeface);
+		textPaint.setTypeface(AppActivity.typeface);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(
 				R.color.strokeColor));
-		lp.setStyle(Paint.Style.STROKE);
-		lp.setStrokeWidth(2);
-		lp.setTextSize(textSize);
-		wslp.setTextSize(textSize);
-		wslp.setAntiAlias(true);
-		wslp.setSubpixelText(true);
-		wslp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(2);
+		outlinePaint.setTextSize(textSize);
+		textPaint.setTextSize(textSize);
+		textPaint.setAntiAlias(true);
+		textPaint.setSubpixelText(true);
+		textPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
 	}
 
 }

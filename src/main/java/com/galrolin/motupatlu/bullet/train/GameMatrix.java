@@ -4,25 +4,25 @@ import java.util.Random;
 
 /**
  * Builds the layout for a level and writes it into ApplicationView.mainGameMatrix. The per-cell
- * random variants for that layout go into the static abc.
+ * random variants for that layout go into the static groundTile.
  */
 public class GameMatrix {
     // Random variant (0-3) for each empty cell of the current level, -1 elsewhere
-    static int[][] abc = new int[6][10];
+    static int[][] groundTile = new int[6][10];
     /**
-     * Each instance has its own generator, but its draws land in the shared static abc. So the
-     * last levelMatrix call on any instance decides what abc holds.
+     * Each instance has its own generator, but its draws land in the shared static groundTile. So
+     * the last levelMatrix call on any instance decides what groundTile holds.
      */
     Random random = new Random();
     /**
      * Loads levels 1 to 60 into the game grid. Any other number matches no case, so neither
-     * mainGameMatrix nor abc is touched and the previous level's contents stay in place.
+     * mainGameMatrix nor groundTile is touched and the previous level's contents stay in place.
      */
     public void levelMatrix(int level) {
         // Each table is indexed [row][col] and has six rows of ten values, the same 6 by 10 size
-        // as abc. A 0 marks an empty cell, and every other value is copied into the grid
-        // unchanged. A larger table also needs a larger abc, and setmatrix only reads as far as
-        // ApplicationView.row_count and col_count.
+        // as groundTile. A 0 marks an empty cell, and every other value is copied into the grid
+        // unchanged. A larger table also needs a larger groundTile, and setmatrix only reads as far
+        // as ApplicationView.row_count and col_count.
         int[][] level_1 = new int[][] {
                 {0, 0, 0, 0, 0, 0, 0, 0, 0, 61},
                 {0, 0, 17, 3, 3, 18, 0, 17, 3, 18},
@@ -688,10 +688,10 @@ public class GameMatrix {
         }
     }
     /**
-     * Copies one level table into ApplicationView.mainGameMatrix and redraws abc. It requires
+     * Copies one level table into ApplicationView.mainGameMatrix and redraws groundTile. It requires
      * row_count <= 6 and col_count <= 10, and both the given table and mainGameMatrix must be at
      * least row_count by col_count. Otherwise an ArrayIndexOutOfBoundsException is thrown partway
-     * through, leaving abc and mainGameMatrix only partly updated. Cells beyond row_count or
+     * through, leaving groundTile and mainGameMatrix only partly updated. Cells beyond row_count or
      * col_count are never written.
      */
     private void setmatrix(int matrix[][]){
@@ -699,7 +699,7 @@ public class GameMatrix {
         // new level reads -1 instead of keeping a variant drawn for the previous level.
         for (int row = 0; row < ApplicationView.row_count; row++) {
             for (int col = 0; col < ApplicationView.col_count; col++) {
-                abc[row][col] = -1;
+                groundTile[row][col] = -1;
             }
         }
         // Each cell is copied as a plain int, so later changes to mainGameMatrix never reach the
@@ -713,7 +713,7 @@ public class GameMatrix {
                 if (matrix[row][col] == 0) {
                     // nextInt(4) returns 0 to 3 inclusive with equal chance. A fresh draw is made
                     // on every load, so reloading the same level can give a different pattern.
-                    abc[row][col] = random.nextInt(4);
+                    groundTile[row][col] = random.nextInt(4);
                 }
             }
         }

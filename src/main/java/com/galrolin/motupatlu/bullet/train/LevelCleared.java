@@ -16,12 +16,12 @@ public class LevelCleared {
 
 	int x, y;
 	Paint paint = new Paint();
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	Paint outlinePaint = new Paint();
+	Paint textPaint = new Paint();
 	RectF rectBack = new RectF();
-	Paint ppaint = new Paint();
+	Paint dimPaint = new Paint();
 	float blockW, blockH;
-	Paint stpaint = new Paint();
+	Paint strokePaint = new Paint();
 	boolean isFirstSliding = true, isSecondSliding;
 	Activity activityRef;
 	int slideY;
@@ -53,9 +53,9 @@ public class LevelCleared {
 
 		paint.setColor(Color.WHITE);
 		paint.setAlpha(100);
-		stpaint.setStyle(Style.STROKE);
-		stpaint.setStrokeWidth(3);
-		stpaint.setColor(Color.BLUE);
+		strokePaint.setStyle(Style.STROKE);
+		strokePaint.setStrokeWidth(3);
+		strokePaint.setColor(Color.BLUE);
 
 		if (isFirstSliding) {
 			if (slideY > 0) {
@@ -76,65 +76,65 @@ public class LevelCleared {
 			}
 		}
 
-		ppaint.setColor(Color.BLACK);
-		ppaint.setAlpha(150);
+		dimPaint.setColor(Color.BLACK);
+		dimPaint.setAlpha(150);
 
 		c.drawRect(new Rect(0, 0, (int) ApplicationView.displayW,
-				(int) ApplicationView.displayH), ppaint);
+				(int) ApplicationView.displayH), dimPaint);
 
 		// draw the levelcomp image
 		c.drawBitmap(LoadImage.levelcomp, ApplicationView.displayW * 0.2f,
 				(float) (ApplicationView.displayH * 0.1 - slideY), null);
 
-		pp.setTextSize(ApplicationView.displayH / 15);
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Style.STROKE);
-		pp.setStrokeWidth(3);
-		pp.setColor(Color.BLACK);
+		outlinePaint.setTextSize(ApplicationView.displayH / 15);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Style.STROKE);
+		outlinePaint.setStrokeWidth(3);
+		outlinePaint.setColor(Color.BLACK);
 
-		wspp.setTextSize(ApplicationView.displayH / 15);
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
-		wspp.setColor(Color.WHITE);
+		textPaint.setTextSize(ApplicationView.displayH / 15);
+		textPaint.setAntiAlias(true);
+		textPaint.setSubpixelText(true);
+		textPaint.setTypeface(AppActivity.typeface);
+		outlinePaint.setTypeface(AppActivity.typeface);
+		textPaint.setColor(Color.WHITE);
 
 		// Long localized titles over 18 characters switch to a smaller size so they fit the panel.
 		if (ApplicationView.ctx.getString(R.string.LevelComplted).length() > 18) {
-			pp.setTextSize(ApplicationView.displayH / 25);
-			wspp.setTextSize(ApplicationView.displayH / 25);
+			outlinePaint.setTextSize(ApplicationView.displayH / 25);
+			textPaint.setTextSize(ApplicationView.displayH / 25);
 		}
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.LevelComplted),
-				(int) (ApplicationView.displayW * 0.5 - pp.measureText(ApplicationView.ctx
+				(int) (ApplicationView.displayW * 0.5 - outlinePaint.measureText(ApplicationView.ctx
 						.getString(R.string.LevelComplted)) * 0.5),
-				(float) (ApplicationView.displayH * 0.32 - slideY), pp);
+				(float) (ApplicationView.displayH * 0.32 - slideY), outlinePaint);
 
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.LevelComplted),
-				(int) (ApplicationView.displayW * 0.5 - wspp.measureText(ApplicationView.ctx
+				(int) (ApplicationView.displayW * 0.5 - textPaint.measureText(ApplicationView.ctx
 						.getString(R.string.LevelComplted)) * 0.5),
-				(float) (ApplicationView.displayH * 0.32 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.32 - slideY), textPaint);
 
-		pp.setTextSize(ApplicationView.displayH / 20);
-		wspp.setTextSize(ApplicationView.displayH / 20);
-
-		c.drawText(
-				ApplicationView.ctx.getString(R.string.Level) + ": "
-						+ (ApplicationView.levelno),
-				(int) (ApplicationView.displayW * 0.5 - pp.measureText(ApplicationView.ctx
-						.getString(R.string.Level)
-						+ ": " + (ApplicationView.levelno)) * 0.5),
-				(float) (ApplicationView.displayH * 0.41 - slideY), pp);
+		outlinePaint.setTextSize(ApplicationView.displayH / 20);
+		textPaint.setTextSize(ApplicationView.displayH / 20);
 
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.Level) + ": "
 						+ (ApplicationView.levelno),
-				(int) (ApplicationView.displayW * 0.5 - pp.measureText(ApplicationView.ctx
+				(int) (ApplicationView.displayW * 0.5 - outlinePaint.measureText(ApplicationView.ctx
 						.getString(R.string.Level)
 						+ ": " + (ApplicationView.levelno)) * 0.5),
-				(float) (ApplicationView.displayH * 0.41 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.41 - slideY), outlinePaint);
+
+		c.drawText(
+				ApplicationView.ctx.getString(R.string.Level) + ": "
+						+ (ApplicationView.levelno),
+				(int) (ApplicationView.displayW * 0.5 - outlinePaint.measureText(ApplicationView.ctx
+						.getString(R.string.Level)
+						+ ": " + (ApplicationView.levelno)) * 0.5),
+				(float) (ApplicationView.displayH * 0.41 - slideY), textPaint);
 
 		// draw the two images inside the Levelcomp box image at their scrn
 		// position

@@ -16,12 +16,12 @@ public class LevelFailed {
 
 	int x, y;
 	Paint paint = new Paint();
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	Paint outlinePaint = new Paint();
+	Paint textPaint = new Paint();
 	RectF rectBack = new RectF();
-	Paint ppaint = new Paint();
+	Paint dimPaint = new Paint();
 	float blockW, blockH;
-	Paint stpaint = new Paint();
+	Paint strokePaint = new Paint();
 	boolean isFirstSliding = true, isSecondSliding;
 	Activity activityRef;
 	int slideY;
@@ -56,9 +56,9 @@ public class LevelFailed {
 
 		paint.setColor(Color.WHITE);
 		paint.setAlpha(150);
-		stpaint.setStyle(Style.STROKE);
-		stpaint.setStrokeWidth(3);
-		stpaint.setColor(Color.BLUE);
+		strokePaint.setStyle(Style.STROKE);
+		strokePaint.setStrokeWidth(3);
+		strokePaint.setColor(Color.BLUE);
 
 		if (isFirstSliding) {
 			if (slideY > 0) {
@@ -77,67 +77,67 @@ public class LevelFailed {
 			}
 		}
 
-		ppaint.setColor(Color.BLACK);
-		ppaint.setAlpha(150);
+		dimPaint.setColor(Color.BLACK);
+		dimPaint.setAlpha(150);
 
 		c.drawRect(new Rect(0, 0, (int) ApplicationView.displayW,
-				(int) ApplicationView.displayH), ppaint);
+				(int) ApplicationView.displayH), dimPaint);
 
 		// draw the Levelcomp image
 		c.drawBitmap(LoadImage.levelcomp, ApplicationView.displayW * 0.2f,
 				(float) (ApplicationView.displayH * 0.1 - slideY), null);
 
-		pp.setTextSize(ApplicationView.displayH / 15);
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Style.STROKE);
-		pp.setStrokeWidth(2);
-		pp.setColor(Color.BLACK);
+		outlinePaint.setTextSize(ApplicationView.displayH / 15);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Style.STROKE);
+		outlinePaint.setStrokeWidth(2);
+		outlinePaint.setColor(Color.BLACK);
 
-		wspp.setTextSize(ApplicationView.displayH / 15);
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		pp.setTextSize(ApplicationView.displayH / 15);
-		wspp.setTextSize(ApplicationView.displayH / 15);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		textPaint.setTextSize(ApplicationView.displayH / 15);
+		textPaint.setAntiAlias(true);
+		textPaint.setSubpixelText(true);
+		textPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		outlinePaint.setTextSize(ApplicationView.displayH / 15);
+		textPaint.setTextSize(ApplicationView.displayH / 15);
+		textPaint.setTypeface(AppActivity.typeface);
+		outlinePaint.setTypeface(AppActivity.typeface);
 		// Titles over 18 characters drop to a smaller size to fit.
 		if (ApplicationView.ctx.getString(R.string.LevelFailed).length() > 18) {
-			pp.setTextSize(ApplicationView.displayH / 25);
-			wspp.setTextSize(ApplicationView.displayH / 25);
+			outlinePaint.setTextSize(ApplicationView.displayH / 25);
+			textPaint.setTextSize(ApplicationView.displayH / 25);
 		}
 
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.LevelFailed),
-				(int) (ApplicationView.displayW * 0.5 - pp.measureText(ApplicationView.ctx
+				(int) (ApplicationView.displayW * 0.5 - outlinePaint.measureText(ApplicationView.ctx
 						.getString(R.string.LevelFailed)) * 0.5),
-				(float) (ApplicationView.displayH * 0.32 - slideY), pp);
+				(float) (ApplicationView.displayH * 0.32 - slideY), outlinePaint);
 
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.LevelFailed),
-				(int) (ApplicationView.displayW * 0.5 - wspp.measureText(ApplicationView.ctx
+				(int) (ApplicationView.displayW * 0.5 - textPaint.measureText(ApplicationView.ctx
 						.getString(R.string.LevelFailed)) * 0.5),
-				(float) (ApplicationView.displayH * 0.32 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.32 - slideY), textPaint);
 
-		pp.setTextSize(ApplicationView.displayH / 20);
-		wspp.setTextSize(ApplicationView.displayH / 20);
-
-		c.drawText(
-				ApplicationView.ctx.getString(R.string.Level) + ": "
-						+ (ApplicationView.levelno),
-				(int) (ApplicationView.displayW * 0.5 - pp.measureText(ApplicationView.ctx
-						.getString(R.string.Level)
-						+ ": " + (ApplicationView.levelno)) * 0.5),
-				(float) (ApplicationView.displayH * 0.43 - slideY), pp);
+		outlinePaint.setTextSize(ApplicationView.displayH / 20);
+		textPaint.setTextSize(ApplicationView.displayH / 20);
 
 		c.drawText(
 				ApplicationView.ctx.getString(R.string.Level) + ": "
 						+ (ApplicationView.levelno),
-				(int) (ApplicationView.displayW * 0.5 - pp.measureText(ApplicationView.ctx
+				(int) (ApplicationView.displayW * 0.5 - outlinePaint.measureText(ApplicationView.ctx
 						.getString(R.string.Level)
 						+ ": " + (ApplicationView.levelno)) * 0.5),
-				(float) (ApplicationView.displayH * 0.43 - slideY), wspp);
+				(float) (ApplicationView.displayH * 0.43 - slideY), outlinePaint);
+
+		c.drawText(
+				ApplicationView.ctx.getString(R.string.Level) + ": "
+						+ (ApplicationView.levelno),
+				(int) (ApplicationView.displayW * 0.5 - outlinePaint.measureText(ApplicationView.ctx
+						.getString(R.string.Level)
+						+ ": " + (ApplicationView.levelno)) * 0.5),
+				(float) (ApplicationView.displayH * 0.43 - slideY), textPaint);
 
 		if (!ApplicationView.isMenuBtnPressed) {
 			c.drawBitmap(LoadImage.home, ApplicationView.displayW * 0.45f
@@ -242,15 +242,15 @@ public class LevelFailed {
 
 	}
 
-	public void onTouchUp(int x_dn, int y_dn) {
+	public void onTouchUp(int x_up, int y_up) {
 
 		if (isFirstSliding) {
 			if (isSecondSliding) {
 
 			} else {
 
-				x = x_dn;
-				y = y_dn;
+				x = x_up;
+				y = y_up;
 
 				home = new Rect(
 						(int) (ApplicationView.displayW * 0.45f - LoadImage.home
@@ -279,13 +279,13 @@ public class LevelFailed {
 
 				// Home and retry only start the exit slide here; their effects happen in
 				// onlevelFailed once it ends.
-				if (home.contains(x_dn, y_dn)) {
+				if (home.contains(x_up, y_up)) {
 
 					isFirstSliding = false;
 
 					isSecondSliding = true;
 
-				} else if (retry.contains(x_dn, y_dn)) {
+				} else if (retry.contains(x_up, y_up)) {
 
 					isFirstSliding = false;
 

@@ -35,18 +35,18 @@ public class LoadImage {
 	 * Four tile bitmaps, allocated only in loadBitmap. loadBitmap_playMode fills them and fails
 	 * with a NullPointerException if loadBitmap has not run first.
 	 */
-	public static Bitmap[] a;
+	public static Bitmap[] groundTiles;
 
 	/**
 	 * Loads the menu and UI bitmaps, scaled as fractions of the display. It must run before
-	 * loadBitmap_playMode because it allocates the array a.
+	 * loadBitmap_playMode because it allocates the array groundTiles.
 	 */
 	public void loadBitmap(Context context) {
 		// The screen height is split into 11 blocks; a 720 px height gives blocks of about 65 px.
 		blockW = ApplicationView.displayH / 11; // no. of blocks
 		blockH = blockW;
 		
-		a = new Bitmap[4];
+		groundTiles = new Bitmap[4];
 		
 		// The extra pixel makes full-screen images one pixel wider and taller than
 		// ApplicationView's size. Because (int) truncates, a 1280x720 display yields 1281x721
@@ -221,23 +221,23 @@ public class LoadImage {
 		blockH = ApplicationView.blockH;
 		blockW = ApplicationView.blockW;
 		
-		// The tiles in a are all square at blockH; (int) truncates, so a blockH of 65.4 gives 65
+		// The ground tiles are all square at blockH; (int) truncates, so a blockH of 65.4 gives 65
 		// px tiles.
-		a[0] = BitmapFactory.decodeResource(context.getResources(),
+		groundTiles[0] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.a);
-		a[0] = Bitmap.createScaledBitmap(a[0], (int) blockH, (int) blockH, true);
+		groundTiles[0] = Bitmap.createScaledBitmap(groundTiles[0], (int) blockH, (int) blockH, true);
 		
-		a[1] = BitmapFactory.decodeResource(context.getResources(),
+		groundTiles[1] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.b);
-		a[1] = Bitmap.createScaledBitmap(a[1], (int) blockH, (int) blockH, true);
+		groundTiles[1] = Bitmap.createScaledBitmap(groundTiles[1], (int) blockH, (int) blockH, true);
 		
-		a[2] = BitmapFactory.decodeResource(context.getResources(),
+		groundTiles[2] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.c);
-		a[2] = Bitmap.createScaledBitmap(a[2], (int) blockH, (int) blockH, true);
+		groundTiles[2] = Bitmap.createScaledBitmap(groundTiles[2], (int) blockH, (int) blockH, true);
 		
-		a[3] = BitmapFactory.decodeResource(context.getResources(),
+		groundTiles[3] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.stone);
-		a[3] = Bitmap.createScaledBitmap(a[3], (int) blockH, (int) blockH, true);
+		groundTiles[3] = Bitmap.createScaledBitmap(groundTiles[3], (int) blockH, (int) blockH, true);
 		
 		stone = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.stone);

@@ -21,9 +21,9 @@ public class MainPage {
 	int btnX, btnY;
 	Rect play, moreapp, option, share;
 
-	int ne_x, ne_y;
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	int touchX, touchY;
+	Paint outlinePaint = new Paint();
+	Paint textPaint = new Paint();
 	int angle = 1;
 	int dist = 0;
 
@@ -140,20 +140,20 @@ public class MainPage {
 		// outside this class must set it back.
 		if (isHomeTouch) {
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
-				ne_x = (int) (e.getX());
-				ne_y = (int) (e.getY());
+				touchX = (int) (e.getX());
+				touchY = (int) (e.getY());
 
 				// The else-if chain means one touch down marks at most one button, even where
 				// boxes overlap.
-				if (play.contains(ne_x, ne_y)) {
+				if (play.contains(touchX, touchY)) {
 					isPlayBtnPressed = true;
 
-				} else if (moreapp.contains(ne_x, ne_y)) {
+				} else if (moreapp.contains(touchX, touchY)) {
 					isMoreBtnPressed = true;
-				} else if (option.contains(ne_x, ne_y)) {
+				} else if (option.contains(touchX, touchY)) {
 					isOptionBtnPressed = true;
 				}
-				else if (share.contains(ne_x, ne_y)) {
+				else if (share.contains(touchX, touchY)) {
 					isShareBtnPressed=true;
 					
 				}
@@ -161,8 +161,8 @@ public class MainPage {
 			// Releasing only clears the pressed look. The action depends on where the finger
 			// lifts, not on which button was pressed.
 			if (e.getAction() == MotionEvent.ACTION_UP) {
-				ne_x = (int) (e.getX());
-				ne_y = (int) (e.getY());
+				touchX = (int) (e.getX());
+				touchY = (int) (e.getY());
 				if (isPlayBtnPressed) {
 					isPlayBtnPressed = false;
 				} else if (isMoreBtnPressed) {
@@ -175,19 +175,19 @@ public class MainPage {
 
 				// Playing hands control to the level flow by clearing the home flag and asking for
 				// a game reset.
-				if (play.contains(ne_x, ne_y)) {
+				if (play.contains(touchX, touchY)) {
 
 					ApplicationView.ishomepage = false;
 					ApplicationView.resetGameLevel = true;
 					ApplicationView.isPlayingMode = true;
 					ApplicationView.isPageLevel=true;
 
-				} else if (moreapp.contains(ne_x, ne_y)) {
+				} else if (moreapp.contains(touchX, touchY)) {
 					Intent in = new Intent(Intent.ACTION_VIEW, Uri
 							.parse(Data.defaultUrl));
 					ApplicationView.ctx.startActivity(in);
 
-				} else if (option.contains(ne_x, ne_y)) {
+				} else if (option.contains(touchX, touchY)) {
 					// Home input is switched off in the same step that options input is switched
 					// on, so one touch cannot drive both screens.
 					ApplicationView.isOptionPage = true;
@@ -195,7 +195,7 @@ public class MainPage {
 					Options.isOptionTouch = true;
 					isHomeTouch = false;
 
-				} else if (share.contains(ne_x, ne_y)) {
+				} else if (share.contains(touchX, touchY)) {
 					shareTextUrl();
 				}
 			}
@@ -223,24 +223,24 @@ public class MainPage {
 	
 	public void menudraw(Canvas canvas)
 	{
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(2);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(2);
 	
 
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
+		textPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		textPaint.setAntiAlias(true);
+		textPaint.setSubpixelText(true);
 
-		// pp draws the stroke outline and wspp the white fill with the same typeface and size.
-		// Both must stay in step, or the outline will not line up with the fill.
-		pp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		pp.setTypeface(AppActivity.text);
-		wspp.setTypeface(AppActivity.text);
+		// outlinePaint draws the stroke outline and textPaint the white fill with the same typeface
+		// and size. Both must stay in step, or the outline will not line up with the fill.
+		outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		outlinePaint.setTypeface(AppActivity.typeface);
+		textPaint.setTypeface(AppActivity.typeface);
 
-		pp.setTextSize(ApplicationView.displayH/20.0F);
-		wspp.setTextSize(ApplicationView.displayH/20.0F);
+		outlinePaint.setTextSize(ApplicationView.displayH/20.0F);
+		textPaint.setTextSize(ApplicationView.displayH/20.0F);
 
 		btnX = (int) (ApplicationView.displayW * 0.6)+LoadImage.menubar.getWidth()/2;
 		btnY= (int) (ApplicationView.displayH * 0.7+ LoadImage.menubar.getHeight() * 0.65);
@@ -249,8 +249,8 @@ public class MainPage {
 		// The outline is drawn first and the fill on top, so the fill covers the inner half of the
 		// stroke. Subtracting half the measured width centres the text on btnX, so a 100 px word
 		// at btnX=500 starts at 450.
-		canvas.drawText(ApplicationView.ctx.getString(R.string.play), (float)(btnX-pp.measureText(ApplicationView.ctx.getString(R.string.play))*0.5), (btnY + dist), pp);
-		canvas.drawText(ApplicationView.ctx.getString(R.string.play), (float)(btnX-pp.measureText(ApplicationView.ctx.getString(R.string.play))*0.5), (btnY + dist), wspp);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.play), (float)(btnX-outlinePaint.measureText(ApplicationView.ctx.getString(R.string.play))*0.5), (btnY + dist), outlinePaint);
+		canvas.drawText(ApplicationView.ctx.getString(R.string.play), (float)(btnX-outlinePaint.measureText(ApplicationView.ctx.getString(R.string.play))*0.5), (btnY + dist), textPaint);
 
         
 	}

@@ -17,23 +17,23 @@ import android.view.MotionEvent;
 public class QuitePage {
 	Paint outlinePaint=new Paint();
 	Paint textPaint=new Paint();
-	Paint ppaint=new Paint();
-	Paint stpaint=new Paint();
-	int x=0,yy=0;
+	Paint dimPaint=new Paint();
+	Paint strokePaint=new Paint();
+	int touchX=0,touchY=0;
 	Rect ok,rateit,cancel;
 	public void drawexitbutton(Canvas can)
 	{
-		ppaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		dimPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
 		// Alpha 220 of 255 keeps the game faintly visible behind the dialog.
-		ppaint.setAlpha(220);
+		dimPaint.setAlpha(220);
 
-		stpaint.setStyle(Style.STROKE);
-		stpaint.setStrokeWidth(2.0f);
-		stpaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.paincolor));
-		stpaint.setColor(Color.BLUE);
+		strokePaint.setStyle(Style.STROKE);
+		strokePaint.setStrokeWidth(2.0f);
+		strokePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.paincolor));
+		strokePaint.setColor(Color.BLUE);
 		
 		RectF rectangle=new RectF(0, 0, (int)ApplicationView.displayW, (int)ApplicationView.displayH);
-		can.drawRect(rectangle, ppaint);
+		can.drawRect(rectangle, dimPaint);
 		
 		// Left edge that centres the button bitmap horizontally; exitTouch repeats this
 		// calculation, so both must change together.
@@ -89,8 +89,8 @@ public class QuitePage {
 		
 		textPaint.setAntiAlias(true);
 		textPaint.setSubpixelText(true);
-		textPaint.setTypeface(AppActivity.text);
-		outlinePaint.setTypeface(AppActivity.text);
+		textPaint.setTypeface(AppActivity.typeface);
+		outlinePaint.setTypeface(AppActivity.typeface);
 		textPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
 		
 		float xx=ApplicationView.displayW*.5f;
@@ -142,8 +142,8 @@ public class QuitePage {
 		float xx=((float)ApplicationView.displayW*.5f-((float)LoadImage.menubar.getWidth()*.5f));
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			x = (int) event.getX();
-			yy = (int) event.getY();
+			touchX = (int) event.getX();
+			touchY = (int) event.getY();
 			
 			// Hit rectangles are rebuilt on every press so they follow the current screen size and
 			// bitmap.
@@ -156,15 +156,15 @@ public class QuitePage {
 			cancel=new Rect((int)xx,(int)(ApplicationView.displayH*.65), 
 					 (int)(LoadImage.menubar.getWidth()+xx),(int)((ApplicationView.displayH*.65)+LoadImage.menubar.getHeight()));
 			
-			if(ok.contains(x, yy))
+			if(ok.contains(touchX, touchY))
 			{
 				isOkBtnPressed=true;
 			}
-			else if(rateit.contains(x, yy))
+			else if(rateit.contains(touchX, touchY))
 			{
 				isRateBtnPressed=true;
 			}
-			else if(cancel.contains(x, yy))
+			else if(cancel.contains(touchX, touchY))
 			{
 				isCancelBtnPressed=true;
 			}
@@ -176,8 +176,8 @@ public class QuitePage {
 		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
 
-			x = (int) event.getX();
-			yy = (int) event.getY();
+			touchX = (int) event.getX();
+			touchY = (int) event.getY();
 			
 			// The pressed flags clear on every lift, so the highlight always goes away even if the
 			// finger slides off.
@@ -194,23 +194,23 @@ public class QuitePage {
 				isCancelBtnPressed=false;
 			}
 			
-			if(ok.contains(x, yy))
+			if(ok.contains(touchX, touchY))
 			{
 				ApplicationView.isexitpage=false;
-				AppActivity rpo=(AppActivity)ApplicationView.ctx;
-				rpo.exit();
+				AppActivity activity=(AppActivity)ApplicationView.ctx;
+				activity.exit();
 			}
-			else if(rateit.contains(x, yy))
+			else if(rateit.contains(touchX, touchY))
 			{
 				ApplicationView.isexitpage=false;
 				ApplicationView.ishomepage=true;
 				// After opening the rating link the activity still exits.
-				final Intent l = new Intent("android.intent.action.VIEW",Uri.parse(Data.RateUrl));
-				ApplicationView.ctx.startActivity(l);
-				AppActivity rpo=(AppActivity)ApplicationView.ctx;
-				rpo.exit();
+				final Intent rateIntent = new Intent("android.intent.action.VIEW",Uri.parse(Data.RateUrl));
+				ApplicationView.ctx.startActivity(rateIntent);
+				AppActivity activity=(AppActivity)ApplicationView.ctx;
+				activity.exit();
 			}
-			else if(cancel.contains(x, yy))
+			else if(cancel.contains(touchX, touchY))
 			{
 				ApplicationView.isexitpage=false;
 				ApplicationView.ishomepage=true;

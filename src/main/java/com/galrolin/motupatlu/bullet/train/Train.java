@@ -30,7 +30,7 @@ public class Train {
      */
     static float lastX = 0,lastY = 0;
     float gap;
-    RotateRail rotateBug = new RotateRail();
+    RotateRail turnRotator = new RotateRail();
     Bitmap coach;
     float x_cor, y_cor;
     /**
@@ -167,7 +167,7 @@ public class Train {
                         y_cor = y_cor + (scaleX);
                         // The sprite angle follows the path angle. It runs from 0 to 90 here,
                         // which matches the fixed 90 used once the arc is done.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 degree);
                         degree = degree + 6;
                     }
@@ -178,7 +178,7 @@ public class Train {
                     // changes or clears its heading.
                     if (isCoachDown) {
 
-                        canvas.drawBitmap(rotateBug.getOrientedPhoto(coach, 90f),
+                        canvas.drawBitmap(turnRotator.getOrientedPhoto(coach, 90f),
                                 x_cor - blockW * 0.5f, y_cor - blockW / 2, null);
                         if (ApplicationView.isTrainMove
                                 && ApplicationView.isUpdate) {
@@ -251,7 +251,7 @@ public class Train {
                         y_cor = y_cor + (scaleX);
                         // 360 - degree runs from 360 down to 270, so the sprite ends at the same
                         // 270 used for the straight rightward draw below.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 360 - degree);
                         degree = degree + 6;
                     }
@@ -261,7 +261,7 @@ public class Train {
 
                     if (isCoachDown) {
                         canvas.drawBitmap(
-                                rotateBug.getOrientedPhoto(coach, 270f), x_cor
+                                turnRotator.getOrientedPhoto(coach, 270f), x_cor
                                         - blockW * 0.5f, y_cor - blockW / 2, null);
                         if (ApplicationView.isTrainMove
                                 && ApplicationView.isUpdate) {
@@ -350,7 +350,7 @@ public class Train {
                         y_cor = y_cor - (scaleX);
                         // 180 + upDegree runs from 180 to 270 and ends at the 270 used for
                         // straight rightward travel.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 180 + upDegree);
                         upDegree = upDegree + 6;
                     }
@@ -424,7 +424,7 @@ public class Train {
                         y_cor = y_cor - (scaleX);
                         // 180 - upDegree runs from 180 to 90, ending on the 90 used for straight
                         // leftward travel.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 180 + (-upDegree));
                         upDegree = upDegree + 6;
                     }
@@ -521,7 +521,7 @@ public class Train {
                         y_cor = y_cor - (scaleY);
                         // 90 + leftDegree runs from 90 to 180, matching the 180 sprite used for
                         // straight upward travel.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 90 + leftDegree);
                         leftDegree = leftDegree + 6;
                     }
@@ -598,7 +598,7 @@ public class Train {
                         y_cor = y_cor + (scaleY);
                         // 90 - leftDegree runs from 90 to 0, matching the 0 sprite used for
                         // straight downward travel.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 90 - leftDegree);
                         leftDegree = leftDegree + 6;
                     }
@@ -699,7 +699,7 @@ public class Train {
                         y_cor = y_cor + (scaleY);
                         // -90 + rightDegree runs from -90 to 0, ending on the 0 used for straight
                         // downward travel.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 -90 + rightDegree);
                         rightDegree = rightDegree + 6;
                     }
@@ -774,7 +774,7 @@ public class Train {
                         y_cor = y_cor - (scaleY);
                         // -rightDegree - 90 runs from -90 to -180, which is the same orientation
                         // as the 180 sprite used for straight upward travel.
-                        orientedBitmap = rotateBug.getOrientedPhoto(coach,
+                        orientedBitmap = turnRotator.getOrientedPhoto(coach,
                                 -rightDegree - 90);
                         rightDegree = rightDegree + 6;
                     }

@@ -18,7 +18,7 @@ public class AppActivityTest extends GameTestBase {
 		frame();
 		assertTrue(ApplicationView.ishomepage);
 		assertNotNull(LoadImage.homebg);
-		assertNotNull(LoadImage.a[3]);
+		assertNotNull(LoadImage.groundTiles[3]);
 		assertEquals(60, ApplicationView.blockW, 0);
 		assertEquals(1, AppActivity.gameLevel);
 	}
