@@ -21,7 +21,7 @@ import java.util.Random;
  */
 public class ApplicationView extends SurfaceView implements SurfaceHolder.Callback {
 
-    // === Global Settings / State ===
+    // Global settings and state
     public static boolean isSound = false;
     public static float displayW, displayH, blockH, blockW;
     public static float imageWidth, imageHeight;
@@ -121,8 +121,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
         getHolder().addCallback(this);
         this.setFocusable(true);
         // Measure display
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        displayMetrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         displayW = displayMetrics.widthPixels;
         displayH = displayMetrics.heightPixels;
         ishomepage = true;
@@ -205,7 +204,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
     public Rect startCellRect() {
         for (int i = 0; i < row_count; i++) {
             for (int j = 0; j < col_count; j++) {
-                if (tempGameMatrix[i][j] == 11 || tempGameMatrix[i][j] == 12 | tempGameMatrix[i][j] == 13 || tempGameMatrix[i][j] == 14) {
+                if (tempGameMatrix[i][j] == 11 || tempGameMatrix[i][j] == 12 || tempGameMatrix[i][j] == 13 || tempGameMatrix[i][j] == 14) {
                     startCell = new Rect((int) (j * blockW + leftgap), (int) (i * blockH + topgap), (int) (j * blockW + leftgap + blockW),
                             (int) (i * blockH + topgap + blockW));
                 }
@@ -484,13 +483,13 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     // the 6-row grid, so the whole train starts off the grid.
                     if (tempGameMatrix[i][j] == 12) {
                         Train engine = new Train(LoadImage.engine, j * blockW + blockW / 2 + leftgap,
-                                topgap + (6 * blockW) - blockW / 2, 3);
+                                topgap + (row_count * blockW) - blockW / 2, 3);
                         trainlist.add(engine);
                         Train greencoach = new Train(LoadImage.greencoach, j * blockW + blockW / 2
-                                + leftgap, topgap + (7 * blockW) - blockW / 2, 3);
+                                + leftgap, topgap + ((row_count + 1) * blockW) - blockW / 2, 3);
                         trainlist.add(greencoach);
                         Train bluecoach = new Train(LoadImage.bluecoach, j * blockW + blockW / 2
-                                + leftgap, topgap + (8 * blockW) - blockW / 2, 3);
+                                + leftgap, topgap + ((row_count + 2) * blockW) - blockW / 2, 3);
                         trainlist.add(bluecoach);
                         isTrainStart = false;
                         break;
@@ -515,7 +514,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                 }
                 // The break above leaves only the inner loop. This check ends the row loop as
                 // well, so only the first start cell in row-major order spawns a train.
-                if (isTrainStart == false)
+                if (!isTrainStart)
                     break;
             }
         }
@@ -556,20 +555,20 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
                     }
                     if (tempGameMatrix[i][j] == 99) {
                         Train enemyengine = new Train(LoadImage.enemyengine, j * blockW + blockW / 2
-                                + leftgap, topgap + (6 * blockW) - blockW / 2, 3);
+                                + leftgap, topgap + (row_count * blockW) - blockW / 2, 3);
                         enemyTrain.add(enemyengine);
                         Train enemycoach = new Train(LoadImage.enemycoach, j * blockW + blockW / 2
-                                + leftgap, topgap + (7 * blockW) - blockW / 2, 3);
+                                + leftgap, topgap + ((row_count + 1) * blockW) - blockW / 2, 3);
                         enemyTrain.add(enemycoach);
                         Train enemycoach2 = new Train(LoadImage.enemycoach, j * blockW + blockW / 2
-                                + leftgap, topgap + (8 * blockW) - blockW / 2, 3);
+                                + leftgap, topgap + ((row_count + 2) * blockW) - blockW / 2, 3);
                         enemyTrain.add(enemycoach2);
                         isEnemyTrainStart = false;
                         break;
                     }
                 }
                 // Like the player loop, the outer break ensures only one enemy train is created.
-                if (isEnemyTrainStart == false)
+                if (!isEnemyTrainStart)
                     break;
             }
         }
@@ -748,16 +747,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
      * Draws one frame of the fog sprite sheet over a 2x2 block area at the given top-left corner,
      * then steps the animation.
      */
-    public void drawFog(Canvas canvas, float getLeft, float getTop) {
-        float fleft = getLeft;
-        float ftop = getTop;
-        int left = (int) fleft;
-        int top = (int) ftop;
+    public void drawFog(Canvas canvas, float x, float y) {
+        int left = (int) x;
+        int top = (int) y;
 
         // fog spritesheet has 10 frames total.
         fogSheetWidth = LoadImage.fog.getWidth() / 10;
         fogSheetHeight = LoadImage.fog.getHeight();
-        fogSourceRect = new Rect(0, 0, (int) fogSheetWidth, (int) fogSheetHeight);
+        fogSourceRect = new Rect(0, 0, fogSheetWidth, fogSheetHeight);
         fogSourceRect.left = fogCurrentFrame * fogSheetWidth;
         fogSourceRect.right = fogSourceRect.left + fogSheetWidth;
         fogDestRect = new Rect(left, top, (int) (blockW * 2) + left, (int) (blockH * 2) + top);
@@ -971,7 +968,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
     public void gameLevel() {
         // Past the last level, play wraps around to level 1.
-        if (levelno == 61)
+        if (levelno == AppLevelPage.LEVEL_COUNT + 1)
             levelno = 1;
         gameMatrix.levelMatrix(levelno);
         for (int i = 0; i < row_count; i++) {

@@ -8,7 +8,7 @@ import java.util.Random;
  */
 public class GameMatrix {
     // Random variant (0-3) for each empty cell of the current level, -1 elsewhere
-    static int[][] groundTile = new int[6][10];
+    static int[][] groundTile = new int[ApplicationView.row_count][ApplicationView.col_count];
     /**
      * Each instance has its own generator, but its draws land in the shared static groundTile. So
      * the last levelMatrix call on any instance decides what groundTile holds.

@@ -239,8 +239,7 @@ public class LevelCleared {
 								+ LoadImage.home.getHeight());
 
 				next = new Rect(
-						(int) (ApplicationView.displayW * 0.55f - (LoadImage.next
-								.getWidth() * 0)),
+						(int) (ApplicationView.displayW * 0.55f),
 						(int) (ApplicationView.displayH * 0.6 - slideY),
 						(int) (ApplicationView.displayW * 0.55f + LoadImage.next
 								.getWidth()),

@@ -84,7 +84,7 @@ public class MainPage {
 		// With H=480 and 60 px that is 144 + 120 + 60 = 324.
 		btnY = (int) (ApplicationView.displayH * 0.3 + 2 *LoadImage.option
 				.getHeight());
-		dist = LoadImage.option.getHeight() * 2 / 2;
+		dist = LoadImage.option.getHeight();
 
 		if (!isShareBtnPressed) {
 
@@ -131,7 +131,7 @@ public class MainPage {
 		btnX = (int) (ApplicationView.displayW * 0.91);
 		btnY = (int) (ApplicationView.displayH * 0.3 + 2 * LoadImage.option
 				.getHeight());
-		dist = LoadImage.option.getHeight() * 2 / 2;
+		dist = LoadImage.option.getHeight();
 
 		share = new Rect(btnX, btnY + dist, btnX + LoadImage.share.getWidth(),
 				btnY + dist + LoadImage.share.getHeight());

@@ -37,7 +37,7 @@ public class QuitePage {
 		
 		// Left edge that centres the button bitmap horizontally; exitTouch repeats this
 		// calculation, so both must change together.
-		float xx=((float)ApplicationView.displayW*.5f-((float)LoadImage.menubar.getWidth()*.5f));
+		float xx=(ApplicationView.displayW*.5f-(LoadImage.menubar.getWidth()*.5f));
 			
 		if(!isOkBtnPressed)
 		{	
@@ -139,7 +139,7 @@ public class QuitePage {
 	boolean isOkBtnPressed=false,isRateBtnPressed=false,isCancelBtnPressed=false;
 	public boolean exitTouch(MotionEvent event)
 	{
-		float xx=((float)ApplicationView.displayW*.5f-((float)LoadImage.menubar.getWidth()*.5f));
+		float xx=(ApplicationView.displayW*.5f-(LoadImage.menubar.getWidth()*.5f));
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			touchX = (int) event.getX();
@@ -205,7 +205,7 @@ public class QuitePage {
 				ApplicationView.isexitpage=false;
 				ApplicationView.ishomepage=true;
 				// After opening the rating link the activity still exits.
-				final Intent rateIntent = new Intent("android.intent.action.VIEW",Uri.parse(Data.RateUrl));
+				final Intent rateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(Data.RateUrl));
 				ApplicationView.ctx.startActivity(rateIntent);
 				AppActivity activity=(AppActivity)ApplicationView.ctx;
 				activity.exit();

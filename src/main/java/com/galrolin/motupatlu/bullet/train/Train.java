@@ -425,7 +425,7 @@ public class Train {
                         // 180 - upDegree runs from 180 to 90, ending on the 90 used for straight
                         // leftward travel.
                         orientedBitmap = turnRotator.getOrientedPhoto(coach,
-                                180 + (-upDegree));
+                                180 - upDegree);
                         upDegree = upDegree + 6;
                     }
                     canvas.drawBitmap(orientedBitmap, x_cor - orientedBitmap.getWidth() * 0.5f, y_cor
