@@ -44,7 +44,7 @@ public class AppActivity extends Activity {
 		finish();
 	}
 
-	public static void callingAdmobintertitial() {
+	public static void callingAdmobInterstitial() {
 		interstitialAd.show();
 	}
 

@@ -331,7 +331,7 @@ public class LevelCleared {
 					// Ad failures are swallowed so a level change is never blocked by them.
 					try {
 
-						AppActivity.callingAdmobintertitial();
+						AppActivity.callingAdmobInterstitial();
 
 					} catch (Exception e) {
 

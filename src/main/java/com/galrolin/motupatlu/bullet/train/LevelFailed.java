@@ -297,7 +297,7 @@ public class LevelFailed {
 					// show an interstitial ad on every fifth retry
 					if (failedCounter % 5 == 0) {
 						try {
-							AppActivity.callingAdmobintertitial();
+							AppActivity.callingAdmobInterstitial();
 							failedCounter = 0;
 						} catch (Exception e) {
 
